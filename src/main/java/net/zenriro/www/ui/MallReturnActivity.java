@@ -8,7 +8,7 @@ import android.view.View;
 
 import net.zenriro.www.R;
 import net.zenriro.www.dao.BaseFramActivity;
-import net.zenriro.www.fragment.MallReturnFragment;
+import net.zenriro.www.fragment.MallHotFragment;
 import net.zenriro.www.network.MQuery;
 
 /**
@@ -45,7 +45,10 @@ public class MallReturnActivity extends BaseFramActivity implements View.OnClick
         fmanger = getSupportFragmentManager();
 
         fragments = new Fragment[1];
-        fragments[0] = new MallReturnFragment();
+        fragments[0] = new MallHotFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("arg", "");
+        fragments[0].setArguments(bundle);
 
         FragmentTransaction ft = fmanger.beginTransaction();
         ft.add(R.id.layout_fragm, fragments[0], "0");
