@@ -40,6 +40,9 @@ public class ShopRule extends ExternalResource {
     @Override
     protected void after() {
         shop.stop();
+        // a new process for the next test: a fresh request queue
+        NetAccess.getQueue(RuntimeEnvironment.getApplication()).stop();
+        ReflectionHelpers.setStaticField(NetAccess.class, "queue", null);
     }
 
     /** Idles the main looper until Volley has answered every request. */
