@@ -1,10 +1,7 @@
 package net.zenriro.www.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -17,40 +14,16 @@ import net.zenriro.www.utils.ImageUtils;
 /**
  * @description 品牌列表
  */
-public class HotBrandAdapter extends BaseAdapter {
-    private final List<HotBrand> list;
-    private final Context context;
+public class HotBrandAdapter extends ListItemAdapter<HotBrand> {
 
     public HotBrandAdapter(List<HotBrand> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context, R.layout.item_hot_brand);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_hot_brand, parent, false);
-        }
-        HotBrand item = list.get(position);
-        MQuery mq = new MQuery(convertView);
+    protected void bind(View view, MQuery mq, HotBrand item) {
         mq.id(R.id.tv_title).text(item.getName());
         mq.id(R.id.tv_fanli).text("最高返" + item.getReturnbili() + "%");
-        ImageUtils.setImage(context, item.getBanner(), (ImageView) convertView.findViewById(R.id.iv_img));
-        return convertView;
+        ImageUtils.setImage(context, item.getBanner(), (ImageView) view.findViewById(R.id.iv_img));
     }
 }
