@@ -198,6 +198,7 @@ public class ScreensTest {
         assertEquals("修改支付宝", text(activity, R.id.tv_title));
         type(activity, R.id.et_alipay, "new@example.com");
         click(activity, R.id.btn_commit);
+        assertEquals("请填写支付宝账号和真实姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.et_realname, "张小三");
