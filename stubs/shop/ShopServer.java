@@ -248,8 +248,8 @@ public class ShopServer implements HttpHandler {
     }
 
     private static JSONObject find(List<JSONObject> list, String key, String value) {
-        List<JSONObject> found = filter(list, key, value);
-        return found.isEmpty() || empty(value) ? null : found.get(0);
+        List<JSONObject> found = empty(value) ? new ArrayList<>() : filter(list, key, value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The records whose keys hold the values given, in pairs. */
