@@ -150,6 +150,9 @@ public class ShopServer implements HttpHandler {
                 return ok("关联成功", null);
             }
             case "appapi:dg_fls:skzh":
+                if (empty(user.getString("alipay"))) {
+                    return ok("", new JSONArray()); // no account bound yet
+                }
                 return ok("", new JSONArray(Arrays.<Object>asList(rec("str", "支付宝", "realname", user.get("realname"),
                         "alipay", user.get("alipay"), "img", IMG + "alipay.png", "bj_img", IMG + "alipay_bg.png"))));
             case "api:getMsg": {

@@ -50,12 +50,28 @@ public class FragmentsTest {
         shop.settle();
     }
 
+    /** The view is destroyed and made again, as a ViewPager does with a page it pages away from and back to. */
+    private void recreateView(android.support.v4.app.Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shop.settle();
+    }
+
+    private static void assertPricesFall(List<HighReturn> goods) {
+        for (int i = 1; i < goods.size(); i++) {
+            assertTrue(Double.parseDouble(goods.get(i).getGoods_price()) < Double.parseDouble(goods.get(i - 1).getGoods_price()));
+        }
+    }
+
     @Test
     public void allFragmentPagesRefreshesAndDropsFooter() {
         AllFragment fragment = shop.host(new AllFragment(), "type", "1", "arg", "1", "screen", "0", "sort", "1",
                 "low_price", "", "high_price", "", "keyword", "");
         AbsListView grid = list(fragment, R.id.high_grid);
         assertEquals(20 + 1, grid.getCount());
+        // another tab, of a type with no goods, must not change this tab's type
+        shop.host(new AllFragment(), "type", "2", "arg", "1", "screen", "0", "sort", "1",
+                "low_price", "", "high_price", "", "keyword", "");
         shop.scrollToEnd(grid);
         assertEquals(40 + 1, grid.getCount());
         shop.scrollToEnd(grid);
@@ -83,6 +99,18 @@ public class FragmentsTest {
             assertTrue(goods.get(i).getGoods_title().contains("T恤"));
             assertTrue(Double.parseDouble(goods.get(i).getGoods_price()) <= Double.parseDouble(goods.get(i - 1).getGoods_price()));
         }
+
+        // the next page and a refresh keep the filter's sort
+        fragment = shop.host(new AllFragment(), "type", "1", "arg", "1", "screen", "1", "sort", "3",
+                "low_price", "", "high_price", "", "keyword", "");
+        shop.scrollToEnd(list(fragment, R.id.high_grid));
+        goods = ReflectionHelpers.getField(fragment, "list");
+        assertEquals(40, goods.size());
+        assertPricesFall(goods);
+        pullToRefresh(fragment);
+        goods = ReflectionHelpers.getField(fragment, "list");
+        assertEquals(20, goods.size());
+        assertPricesFall(goods);
     }
 
     @Test
@@ -94,9 +122,12 @@ public class FragmentsTest {
         fragment.setUserVisibleHint(true);
         shop.settle();
         assertEquals(20 + 1, recycler.getAdapter().getItemCount());
+        pullToRefresh(fragment);
+        pullToRefresh(fragment);
         recycler.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idle();
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(recycler, "mScrollListeners");
+        assertEquals(1, listeners.size());
         listeners.get(0).onScrollStateChanged(recycler, RecyclerView.SCROLL_STATE_IDLE);
         shop.settle();
         assertEquals(25, recycler.getAdapter().getItemCount());
@@ -104,6 +135,10 @@ public class FragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView last = recycler.findViewHolderForAdapterPosition(24).itemView.findViewById(R.id.tv_time);
         assertEquals("2026-11-25", last.getText().toString());
+
+        recreateView(fragment);
+        recycler = fragment.getView().findViewById(R.id.recyclerview);
+        assertEquals(20 + 1, recycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -148,6 +183,8 @@ public class FragmentsTest {
         assertEquals(25, brands.getCount());
         pullToRefresh(fragment);
         assertEquals(20 + 1, brands.getCount());
+        brands.performItemClick(null, 20, 20);
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
         brands.performItemClick(null, 2, 2);
         Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals("品牌33", intent.getStringExtra("title"));
@@ -157,12 +194,15 @@ public class FragmentsTest {
     @Test
     public void lingFragmentLoadsWhenVisibleAndPages() {
         LingFragment fragment = shop.host(new LingFragment(), "type", "1");
+        AbsListView coupons = list(fragment, R.id.list_lingjuangou);
+        shop.scrollToEnd(coupons); // nothing loaded yet
         fragment.setUserVisibleHint(true);
         shop.settle();
-        AbsListView coupons = list(fragment, R.id.list_lingjuangou);
         assertEquals(20 + 1, coupons.getCount());
         shop.scrollToEnd(coupons);
         assertEquals(30, coupons.getCount());
+        recreateView(fragment);
+        assertEquals(20 + 1, list(fragment, R.id.list_lingjuangou).getCount());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class ScreensTest {
         type(activity, R.id.code, "x");
         click(activity, R.id.btn_commit);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        activity.onAccessComplete(true, "<html>502 Bad Gateway</html>", null, "check");
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.code, shop.shop.codeFor("13700000003"));
@@ -188,6 +189,23 @@ public class ScreensTest {
         assertEquals(BindAlipayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("修改支付宝", intent.getStringExtra("title"));
         assertEquals("13800000001", intent.getStringExtra("phone"));
+    }
+
+    @Test
+    public void manageAlipayWithoutAnAccountStillOffersBinding() {
+        SPUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_phone", "13900000002");
+        ManageAlipayActivity activity = shop.start(ManageAlipayActivity.class); // no token: nothing fetched
+        click(activity, R.id.tv_manage_alipay_account);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shop.login("wangwu");
+        activity = shop.start(ManageAlipayActivity.class);
+        assertEquals("", text(activity, R.id.tv_alipay_account));
+        click(activity, R.id.tv_manage_alipay_account);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_replacement_binding).performClick();
+        assertEquals(BindAlipayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onAccessComplete(true, "<html>502 Bad Gateway</html>", null, "manage");
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

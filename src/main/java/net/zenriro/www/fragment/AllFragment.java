@@ -32,7 +32,7 @@ import net.zenriro.www.utils.Token;
 import net.zenriro.www.widget.GridViewWithHeaderAndFooter;
 
 public class AllFragment extends BaseFragment implements NetAccess.NetAccessListener {
-    public static String type;
+    public String type;
     private GridViewWithHeaderAndFooter all_grid;
     private View view;
     private List<HighReturn> list;
@@ -98,12 +98,16 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                if (is_remove) {
+                if (is_remove || is_remove_root) {
                     is_remove = false;
+                    is_remove_root = false;
                     removeInParent(loadMoreView);
                     all_grid.addFooterView(loadMoreView);
                 }
-                getDetail(cid, type);
+                if (screen.equals("0"))
+                    getDetail(cid, type);
+                else
+                    screen_goods(keyword, low_price, high_price, sort);
             }
 
             @Override
@@ -136,7 +140,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
     private void AddDetail(String cid, String type) {
         page++;
         HashMap<String, String> map = new HashMap<>();
-        map.put("sort", "1");
+        map.put("sort", screen.equals("0") ? "1" : sort);
         map.put("type", type);
         map.put("p", page + "");
         map.put("num", "20");
@@ -145,7 +149,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         map.put("price1", low_price);
         map.put("price2", high_price);
         map.put("token", Token.getToken(getActivity()));
-        map.put("sign", Sign.getSign("sort1", "type" + type, "p" + page, "num20", "cid" + cid, "keyword" + keyword, "price1" + low_price, "price2" + high_price, "token" + Token.getToken(getActivity())));
+        map.put("sign", Sign.getSign("sort" + map.get("sort"), "type" + type, "p" + page, "num20", "cid" + cid, "keyword" + keyword, "price1" + low_price, "price2" + high_price, "token" + Token.getToken(getActivity())));
         map.put("is_new_app", "1");
         mq.request().setParams(map).setFlag("add").byPost("http://www.shop.example/?act=api&ctrl=getgoods", this);
     }
@@ -186,6 +190,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
                 }
             }
             if (flag.equals("screen")) {
+                mPtrFrame.refreshComplete();
                 if (NetResult.isSuccess(getActivity(), success, object, error)) {
                     JSONArray jsarr = json.getJSONArray("data");
                     list = JSON.parseArray(jsarr.toJSONString(), HighReturn.class);

@@ -56,7 +56,7 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
 
     @Override
     protected void lazyLoad() {
-        if (!isPrepared || !isVisible || adapter != null) {
+        if (!isPrepared || !isVisible || recyclerView.getAdapter() != null) {
             return;
         }
         initView();
@@ -93,6 +93,7 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
                     } else {
                         adapter.isShowFooter(true);
                     }
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -121,7 +122,7 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
                         adapter.isShowFooter(true);
                     }
                     list.addAll(JSON.parseArray(jsarr.toJSONString(), Bill.class));
-                    adapter.notifyItemChanged(list.size() + 1);
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -107,6 +107,9 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
         mq.id(R.id.hot_brand_list).itemClicked(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (list == null || position >= list.size()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), BrandDetailActivity.class);
                 intent.putExtra("title", list.get(position).getName());
                 intent.putExtra("img", list.get(position).getBanner());
@@ -149,6 +152,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
                     JSONObject json = JSONObject.parseObject(object);
                     JSONArray jsarr = json.getJSONArray("data");
                     if (jsarr.size() < 10) {
+                        is_remove = true;
                         all_list.removeFooterView(loadMoreView);
                     }
                     list = JSON.parseArray(jsarr.toJSONString(), HotBrand.class);
@@ -170,6 +174,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -183,6 +183,7 @@ public class HotBrandFragment extends BaseFragment implements
 					JSONObject json = JSONObject.parseObject(object);
 					JSONArray jsarr = json.getJSONArray("data");
 					if (jsarr.size() < 10) {
+						is_remove = true;
 						all_list.removeFooterView(loadMoreView);
 					}
 					list = JSON.parseArray(jsarr.toJSONString(),
@@ -206,7 +207,7 @@ public class HotBrandFragment extends BaseFragment implements
 				}
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}

@@ -53,7 +53,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		if (!isPrepared || !isVisible) {
 			return;
 		}
-		if (adapter == null) {
+		if (listView.getAdapter() == null) {
 			getData();
 		}
 	}
@@ -68,6 +68,9 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (adapter == null) {
+					return;
+				}
 				int lastIndex = adapter.getCount();
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& visibleLastIndex == lastIndex) {

@@ -71,7 +71,7 @@ public class MallHotFragment extends BaseFragment implements NetAccess.NetAccess
 				mq.id(R.id.mall_grid).adapter(adapter);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}

@@ -193,8 +193,8 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onAccessComplete(boolean success, String object, VolleyError error, String flag) {
-        JSONObject json = JSONObject.parseObject(object);
         try {
+            JSONObject json = JSONObject.parseObject(object);
             if (flag.equals("getcode")) {
                 if (NetResult.isSuccess(this, success, object, error)) {
                     Toast.makeText(LoginPhoneActivity.this, json.getString("msg"), Toast.LENGTH_SHORT).show();

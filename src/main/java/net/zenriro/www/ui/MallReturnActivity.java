@@ -17,7 +17,7 @@ import net.zenriro.www.network.MQuery;
 public class MallReturnActivity extends BaseFramActivity implements View.OnClickListener {
 
     private Fragment[] fragments;
-    private static FragmentManager fmanger;
+    private FragmentManager fmanger;
     private MQuery mq;
 
 

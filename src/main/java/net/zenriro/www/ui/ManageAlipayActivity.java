@@ -110,7 +110,9 @@ public class ManageAlipayActivity extends BaseActivity implements View.OnClickLi
         tvDialogTitle.setOnClickListener(this);
         tvReplacementBinding.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
-        tvDialogTitle.setText("您可以对帐号为" + list.get(0).getAlipay() + "的支付宝进行操作");
+        if (list != null && !list.isEmpty()) {
+            tvDialogTitle.setText("您可以对帐号为" + list.get(0).getAlipay() + "的支付宝进行操作");
+        }
 
     }
 
@@ -121,6 +123,9 @@ public class ManageAlipayActivity extends BaseActivity implements View.OnClickLi
             if (NetResult.isSuccess(ManageAlipayActivity.this, success, object, error)) {
                 JSONArray jsarr = JSONObject.parseObject(object).getJSONArray("data");
                 list = JSON.parseArray(jsarr.toJSONString(), AlipayInfo.DataBean.class);
+                if (list.isEmpty()) {
+                    return;
+                }
                 mq.id(R.id.tv_alipay).text(list.get(0).getStr());
                 mq.id(R.id.tv_real_name).text(list.get(0).getRealname());
                 mq.id(R.id.tv_alipay_account).text(list.get(0).getAlipay());

@@ -133,6 +133,8 @@ public class MessageActivity extends BaseActivity implements NetAccess.NetAccess
                         list.add(m);
                         getData("1");
                     }
+                } else {
+                    getData("1");
                 }
             }
             if (flag.equals("get") && json.getString("success").equals("1")) {
