@@ -27,6 +27,7 @@ import net.zenriro.www.enty.HighReturn;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.utils.Sign;
 import net.zenriro.www.utils.Token;
 import net.zenriro.www.widget.GridViewWithHeaderAndFooter;
@@ -134,7 +135,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         map.put("token", Token.getToken(getActivity()));
         map.put("sign", Sign.getSign("sort1", "type" + type, "p" + page, "num20", "cid" + cid, "token" + Token.getToken(getActivity())));
         map.put("is_new_app", "1");
-        mq.request().setParams(map).setFlag("data").byPost("http://www.shop.example/?act=api&ctrl=getgoods", this);
+        mq.request().setParams(map).setFlag("data").byPost(Urls.goods, this);
     }
 
     private void AddDetail(String cid, String type) {
@@ -151,7 +152,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         map.put("token", Token.getToken(getActivity()));
         map.put("sign", Sign.getSign("sort" + map.get("sort"), "type" + type, "p" + page, "num20", "cid" + cid, "keyword" + keyword, "price1" + low_price, "price2" + high_price, "token" + Token.getToken(getActivity())));
         map.put("is_new_app", "1");
-        mq.request().setParams(map).setFlag("add").byPost("http://www.shop.example/?act=api&ctrl=getgoods", this);
+        mq.request().setParams(map).setFlag("add").byPost(Urls.goods, this);
     }
 
     @Override
@@ -217,7 +218,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         map.put("token", Token.getToken(getActivity()));
         map.put("sign", Sign.getSign("sort" + sort, "type" + type, "p" + page, "num20", "keyword" + keyword, "price1" + low_price, "price2" + high_price, "cid" + cid, "token" + Token.getToken(getActivity())));
         map.put("is_new_app", "1");
-        mq.request().setParams(map).setFlag("screen").byPost("http://www.shop.example/?act=api&ctrl=getgoods", this);
+        mq.request().setParams(map).setFlag("screen").byPost(Urls.goods, this);
     }
 
     @Override

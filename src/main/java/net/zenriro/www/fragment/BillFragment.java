@@ -27,6 +27,7 @@ import net.zenriro.www.enty.Bill;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.utils.Token;
 import net.zenriro.www.widget.LazyFragment;
 
@@ -137,9 +138,9 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
         map.put("p", p + "");
         map.put("token", Token.getToken(getActivity()));
         if (!dialog) {
-            mq.request().setParams3(map).setFlag("get").byPost("http://www.shop.example/?mod=gh&act=ghdy&ctrl=szDetail", this);
+            mq.request().setParams3(map).setFlag("get").byPost(Urls.BILLS, this);
         } else {
-            mq.request().setParams3(map).setFlag("get").showDialog(false).byPost("http://www.shop.example/?mod=gh&act=ghdy&ctrl=szDetail", this);
+            mq.request().setParams3(map).setFlag("get").showDialog(false).byPost(Urls.BILLS, this);
         }
 
     }
@@ -150,7 +151,7 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
         map.put("type", type);
         map.put("p", p + "");
         map.put("token", Token.getToken(getActivity()));
-        mq.request().setParams3(map).setFlag("add").byPost("http://www.shop.example/?mod=gh&act=ghdy&ctrl=szDetail", this);
+        mq.request().setParams3(map).setFlag("add").byPost(Urls.BILLS, this);
     }
 
     private void initPullToRefresh() {

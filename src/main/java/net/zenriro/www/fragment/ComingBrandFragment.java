@@ -30,6 +30,7 @@ import net.zenriro.www.enty.HotBrand;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.ui.BrandDetailActivity;
 import net.zenriro.www.utils.Sign;
 
@@ -129,9 +130,9 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
         map.put("num", "20");
         map.put("sign", Sign.getSign("p" + page, "sort2", "num20"));
         if (is_refresh)
-            mq.request().setParams(map).setFlag("get").byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+            mq.request().setParams(map).setFlag("get").byPost(Urls.brand, this);
         else
-            mq.request().setParams(map).setFlag("get").showDialog(false).byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+            mq.request().setParams(map).setFlag("get").showDialog(false).byPost(Urls.brand, this);
     }
 
     private void AddData() {
@@ -140,7 +141,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
         map.put("p", page + "");
         map.put("sort", "2");
         map.put("sign", Sign.getSign("p" + page, "sort2", "p" + page));
-        mq.request().setParams(map).setFlag("add").byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+        mq.request().setParams(map).setFlag("add").byPost(Urls.brand, this);
     }
 
     @Override

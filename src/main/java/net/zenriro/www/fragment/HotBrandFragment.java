@@ -29,6 +29,7 @@ import net.zenriro.www.enty.HotBrand;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.ui.BrandDetailActivity;
 import net.zenriro.www.utils.Sign;
 
@@ -153,10 +154,10 @@ public class HotBrandFragment extends BaseFragment implements
 		map.put("sign", Sign.getSign("limit4", "sort1", "cate_id" + id, "num20"));
 		if(is_refresh){
 			mq.request().setParams(map).setFlag("brand")
-			.byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+			.byPost(Urls.brand, this);
 		}else{
 			mq.request().setParams(map).setFlag("brand").showDialog(false)
-			.byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+			.byPost(Urls.brand, this);
 		}
 
 	}
@@ -170,7 +171,7 @@ public class HotBrandFragment extends BaseFragment implements
 		map.put("p", "" + page);
 		map.put("sign", Sign.getSign("limit4", "sort1", "cate_id","p" + page));
 		mq.request().setParams(map).setFlag("add")
-				.byPost("http://www.shop.example/?act=api&ctrl=getDp", this);
+				.byPost(Urls.brand, this);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import net.zenriro.www.enty.Qiang;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.widget.LazyFragment;
 
 public class LingFragment extends LazyFragment implements NetAccess.NetAccessListener {
@@ -93,7 +94,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("cid", type);
 		mq.request().setParams3(map).showDialog(false).setFlag("get")
-				.byPost("http://www.shop.example/?mod=appapi&act=yhq_goods&ctrl=yhq_goodslist", this);
+				.byPost(Urls.GOODSLIST, this);
 	}
 
 	private void addData() {
@@ -102,7 +103,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		map.put("p", "" + page);
 		map.put("cid", type);
 		mq.request().setParams3(map).setFlag("add")
-				.byPost("http://www.shop.example/?mod=appapi&act=yhq_goods&ctrl=yhq_goodslist", this);
+				.byPost(Urls.GOODSLIST, this);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import net.zenriro.www.enty.MallGrid;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.utils.Sign;
 import net.zenriro.www.utils.Token;
 
@@ -55,7 +56,7 @@ public class MallHotFragment extends BaseFragment implements NetAccess.NetAccess
 		map.put("token", Token.getToken(getActivity()));
 		map.put("sign", Sign.getSign("type" + type, "token" + Token.getToken(getActivity())));
 		mq.request().setParams(map)
-				.byPost("http://www.shop.example/?act=api&ctrl=getmallalliance", this);
+				.byPost(Urls.mall, this);
 	}
 
 	@Override

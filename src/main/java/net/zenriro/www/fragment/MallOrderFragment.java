@@ -28,6 +28,7 @@ import net.zenriro.www.enty.MyTaobaoOrder;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.ui.MallReturnActivity;
 import net.zenriro.www.utils.Sign;
 import net.zenriro.www.utils.Token;
@@ -125,7 +126,7 @@ public class MallOrderFragment extends BaseFragment implements
 		map.put("o_type", "2");
 		map.put("sign", Sign.getSign("o_type2", "token" + Token.getToken(getActivity())));
 		mq.request().setParams(map).setFlag("get")
-				.byPost("http://www.shop.example/?act=api&ctrl=getOrder", this);
+				.byPost(Urls.get_order, this);
 
 	}
 
@@ -137,7 +138,7 @@ public class MallOrderFragment extends BaseFragment implements
 		map.put("p", "" + page);
 		map.put("sign", Sign.getSign("o_type2", "token" + Token.getToken(getActivity()), "p" + page));
 		mq.request().setParams(map).setFlag("add")
-				.byPost("http://www.shop.example/?act=api&ctrl=getOrder", this);
+				.byPost(Urls.get_order, this);
 	}
 
 	@Override

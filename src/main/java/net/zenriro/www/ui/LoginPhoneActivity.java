@@ -24,6 +24,7 @@ import net.zenriro.www.dao.BaseActivity;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.utils.SPUtils;
 import net.zenriro.www.utils.Sign;
 import net.zenriro.www.utils.TimeCountButton;
@@ -118,7 +119,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("username", username);
         map.put("sign", Sign.getSign("type" + type, "username" + username));
         mq.request().setParams(map).setFlag("getcode")
-                .byPost("http://www.shop.example/?act=api&ctrl=getcode", this);
+                .byPost(Urls.get_code, this);
     }
 
     private void getCheck(String code) {
@@ -128,7 +129,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("sign", Sign.getSign("captch" + code, "username" + phone_tv));
         map.put("username", phone_tv);
         mq.request().setParams(map).setFlag("check")
-                .byPost("http://www.shop.example/?act=api&ctrl=checkcode", this);
+                .byPost(Urls.check_code, this);
     }
 
     private void sendPhone() {
@@ -141,7 +142,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("tid", tid_tv);
         map.put("sign", Sign.getSign("token" + getIntent().getStringExtra("token"), "phone" + phone_tv, "tid" + tid_tv));
         mq.request().setParams(map).setFlag("phone")
-                .byPost("http://www.shop.example/?act=api&ctrl=updateUser", this);
+                .byPost(Urls.updateuser, this);
 
     }
 
@@ -161,7 +162,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("token", getIntent().getStringExtra("token"));
         map.put("tgid", tgid);
         mq.request().setParams4(map).setFlag("association_check")
-                .byPost("http://www.shop.example/?mod=appapi&act=dg_zhgl&ctrl=checkPhone", this);
+                .byPost(Urls.CheckPhoneAssociation, this);
 
 
     }
@@ -179,7 +180,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("captch", captcha);
         map.put("token", getIntent().getStringExtra("token"));
         mq.request().setParams4(map).setFlag("association_operate")
-                .byPost("http://www.shop.example/?mod=appapi&act=dg_zhgl&ctrl=hb_doing", this);
+                .byPost(Urls.AssociationOperate, this);
     }
 
     /**
@@ -211,7 +212,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                     SPUtils.setPrefBoolean(LoginPhoneActivity.this, "is_first_jump_login", true);
                     SPUtils.setPrefString(this, "user_phone", phone.getText().toString());
                     WebView webView = (WebView) findViewById(R.id.webView);
-                    webView.loadUrl("http://www.shop.example/?act=api&ctrl=is_app&token=" + Token.getNewToken());
+                    webView.loadUrl(Urls.app_url + "&token=" + Token.getNewToken());
                     Intent data = new Intent();
                     setResult(2, data);
                     finish();
@@ -229,7 +230,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                         SPUtils.setPrefString(this, "user_phone", phone.getText().toString());
                         SPUtils.setPrefBoolean(LoginPhoneActivity.this, "is_first_jump_login", true);
                         WebView webView = (WebView) findViewById(R.id.webView);
-                        webView.loadUrl("http://www.shop.example/?act=api&ctrl=is_app&token=" + Token.getNewToken());
+                        webView.loadUrl(Urls.app_url + "&token=" + Token.getNewToken());
                         Intent data = new Intent();
                         setResult(2, data);
                         finish();
@@ -300,7 +301,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                 SPUtils.setPrefBoolean(LoginPhoneActivity.this, "is_first_jump_login", true);
                 SPUtils.setPrefString(LoginPhoneActivity.this, "user_phone", phone.getText().toString());
                 WebView webView = (WebView) findViewById(R.id.webView);
-                webView.loadUrl("http://www.shop.example/?act=api&ctrl=is_app&token=" + Token.getNewToken());
+                webView.loadUrl(Urls.app_url + "&token=" + Token.getNewToken());
                 Intent data = new Intent();
                 setResult(2, data);
                 finish();

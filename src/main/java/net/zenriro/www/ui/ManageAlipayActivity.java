@@ -23,6 +23,7 @@ import net.zenriro.www.enty.AlipayInfo;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.ui.setting.BindAlipayActivity;
 import net.zenriro.www.utils.ImageUtils;
 import net.zenriro.www.utils.SPUtils;
@@ -66,7 +67,7 @@ public class ManageAlipayActivity extends BaseActivity implements View.OnClickLi
     private void getAlipayData() {
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(Token.getToken(ManageAlipayActivity.this))) {
-            mq.request().setParams2(map).setFlag("manage").byPost("http://www.shop.example/?mod=appapi&act=dg_fls&ctrl=skzh", this);
+            mq.request().setParams2(map).setFlag("manage").byPost(Urls.INCOME_ACCOUNT_MANAGE, this);
         }
     }
 

@@ -19,6 +19,7 @@ import net.zenriro.www.enty.MyMessage;
 import net.zenriro.www.network.MQuery;
 import net.zenriro.www.network.NetAccess;
 import net.zenriro.www.network.NetResult;
+import net.zenriro.www.network.Urls;
 import net.zenriro.www.utils.SPUtils;
 import net.zenriro.www.utils.Sign;
 import net.zenriro.www.utils.Token;
@@ -57,10 +58,10 @@ public class MessageActivity extends BaseActivity implements NetAccess.NetAccess
 
         if (type.equals("1")) {
             mq.request().setParams3(map).setFlag("my")
-                    .byPost("http://www.shop.example/?act=api&ctrl=getMsg", this);
+                    .byPost(Urls.message, this);
         }else {
             mq.request().setParams3(map).setFlag("sys")
-                    .byPost("http://www.shop.example/?act=api&ctrl=getMsg", this);
+                    .byPost(Urls.message, this);
 
         }
     }
@@ -71,7 +72,7 @@ public class MessageActivity extends BaseActivity implements NetAccess.NetAccess
         map.put("token", SPUtils.getPrefString(this, "token", ""));
         map.put("sign", Sign.getSign("token" + SPUtils.getPrefString(this, "token", "")));
         mq.request().setParams(map).setFlag("get")
-                .byPost("http://www.shop.example/?act=api&ctrl=getUserInfo", this);
+                .byPost(Urls.info, this);
     }
 
     @Override
