@@ -40,12 +40,12 @@ public class RulesTest {
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("p", "2");
-        new NetAccess(app).setParams3(map);
+        new NetAccess(app).setSignedParams(map);
         assertEquals(Sign.getSign("type1", "p2"), map.get("sign"));
 
         SPUtils.setPrefString(app, "token", "t1");
         map = new HashMap<>();
-        new NetAccess(app).setParams2(map);
+        new NetAccess(app).setSignedParamsWithToken(map);
         assertEquals("t1", map.get("token"));
         assertEquals(Sign.getSign("tokent1"), map.get("sign"));
     }

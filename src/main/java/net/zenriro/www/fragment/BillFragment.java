@@ -138,9 +138,9 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
         map.put("p", p + "");
         map.put("token", Token.getToken(getActivity()));
         if (!dialog) {
-            mq.request().setParams3(map).setFlag("get").byPost(Urls.BILLS, this);
+            mq.request().setSignedParams(map).setFlag("get").byPost(Urls.BILLS, this);
         } else {
-            mq.request().setParams3(map).setFlag("get").showDialog(false).byPost(Urls.BILLS, this);
+            mq.request().setSignedParams(map).setFlag("get").showDialog(false).byPost(Urls.BILLS, this);
         }
 
     }
@@ -151,7 +151,7 @@ public class BillFragment extends LazyFragment implements NetAccess.NetAccessLis
         map.put("type", type);
         map.put("p", p + "");
         map.put("token", Token.getToken(getActivity()));
-        mq.request().setParams3(map).setFlag("add").byPost(Urls.BILLS, this);
+        mq.request().setSignedParams(map).setFlag("add").byPost(Urls.BILLS, this);
     }
 
     private void initPullToRefresh() {

@@ -93,7 +93,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		page = 1;
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("cid", type);
-		mq.request().setParams3(map).showDialog(false).setFlag("get")
+		mq.request().setSignedParams(map).showDialog(false).setFlag("get")
 				.byPost(Urls.GOODSLIST, this);
 	}
 
@@ -102,7 +102,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("p", "" + page);
 		map.put("cid", type);
-		mq.request().setParams3(map).setFlag("add")
+		mq.request().setSignedParams(map).setFlag("add")
 				.byPost(Urls.GOODSLIST, this);
 	}
 

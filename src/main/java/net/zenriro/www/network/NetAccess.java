@@ -51,13 +51,13 @@ public class NetAccess {
     }
 
     /** 加上保存的token后签名 */
-    public NetAccess setParams2(Map<String, String> map) {
+    public NetAccess setSignedParamsWithToken(Map<String, String> map) {
         map.put("token", Token.getToken(context));
-        return setParams3(map);
+        return setSignedParams(map);
     }
 
     /** 对所有参数签名 */
-    public NetAccess setParams3(Map<String, String> map) {
+    public NetAccess setSignedParams(Map<String, String> map) {
         List<String> parts = new ArrayList<String>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             parts.add(entry.getKey() + entry.getValue());
@@ -65,10 +65,6 @@ public class NetAccess {
         map.put("sign", Sign.getSign(parts.toArray(new String[parts.size()])));
         params = map;
         return this;
-    }
-
-    public NetAccess setParams4(Map<String, String> map) {
-        return setParams3(map);
     }
 
     public NetAccess setFlag(String flag) {

@@ -161,7 +161,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("captch", captcha);
         map.put("token", getIntent().getStringExtra("token"));
         map.put("tgid", tgid);
-        mq.request().setParams4(map).setFlag("association_check")
+        mq.request().setSignedParams(map).setFlag("association_check")
                 .byPost(Urls.CheckPhoneAssociation, this);
 
 
@@ -179,7 +179,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         map.put("phone", phone);
         map.put("captch", captcha);
         map.put("token", getIntent().getStringExtra("token"));
-        mq.request().setParams4(map).setFlag("association_operate")
+        mq.request().setSignedParams(map).setFlag("association_operate")
                 .byPost(Urls.AssociationOperate, this);
     }
 

@@ -67,7 +67,7 @@ public class ManageAlipayActivity extends BaseActivity implements View.OnClickLi
     private void getAlipayData() {
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(Token.getToken(ManageAlipayActivity.this))) {
-            mq.request().setParams2(map).setFlag("manage").byPost(Urls.INCOME_ACCOUNT_MANAGE, this);
+            mq.request().setSignedParamsWithToken(map).setFlag("manage").byPost(Urls.INCOME_ACCOUNT_MANAGE, this);
         }
     }
 

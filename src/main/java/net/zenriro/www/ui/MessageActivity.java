@@ -57,10 +57,10 @@ public class MessageActivity extends BaseActivity implements NetAccess.NetAccess
         map.put("token", Token.getToken(this));
 
         if (type.equals("1")) {
-            mq.request().setParams3(map).setFlag("my")
+            mq.request().setSignedParams(map).setFlag("my")
                     .byPost(Urls.message, this);
         }else {
-            mq.request().setParams3(map).setFlag("sys")
+            mq.request().setSignedParams(map).setFlag("sys")
                     .byPost(Urls.message, this);
 
         }
