@@ -83,7 +83,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE &&
                         view.getLastVisiblePosition() == view.getCount() - 1) {
 
-                    AddDetail(cid, type);
+                    addDetail(cid, type);
                 }
             }
 
@@ -138,7 +138,7 @@ public class AllFragment extends BaseFragment implements NetAccess.NetAccessList
         mq.request().setParams(map).setFlag("data").byPost(Urls.goods, this);
     }
 
-    private void AddDetail(String cid, String type) {
+    private void addDetail(String cid, String type) {
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("sort", screen.equals("0") ? "1" : sort);

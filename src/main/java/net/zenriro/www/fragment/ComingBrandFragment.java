@@ -63,7 +63,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE &&
                         view.getLastVisiblePosition() == view.getCount() - 1) {
-                    AddData();
+                    addData();
                 }
             }
 
@@ -135,7 +135,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
             mq.request().setParams(map).setFlag("get").showDialog(false).byPost(Urls.brand, this);
     }
 
-    private void AddData() {
+    private void addData() {
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("p", page + "");

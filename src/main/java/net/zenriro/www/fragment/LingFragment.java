@@ -33,7 +33,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 	private int visibleLastIndex = 0;
 	private QiangAdapter adapter;
 	private int page;
-	private String type;
+	private String cid;
 	private List<Qiang> list;
 	private boolean isPrepared;
 
@@ -43,7 +43,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		view = inflater.inflate(R.layout.fragment_ling, container, false);
 		isPrepared = true;
 		mq = new MQuery(view);
-		type = getArguments().getString("type");
+		cid = getArguments().getString("type");
 		initData();
 		lazyLoad();
 		return view;
@@ -92,7 +92,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 	private void getData() {
 		page = 1;
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("cid", type);
+		map.put("cid", cid);
 		mq.request().setSignedParams(map).showDialog(false).setFlag("get")
 				.byPost(Urls.GOODSLIST, this);
 	}
@@ -101,7 +101,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		page = page + 1;
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("p", "" + page);
-		map.put("cid", type);
+		map.put("cid", cid);
 		mq.request().setSignedParams(map).setFlag("add")
 				.byPost(Urls.GOODSLIST, this);
 	}

@@ -17,7 +17,7 @@ import net.zenriro.www.network.MQuery;
 public class MallReturnActivity extends BaseFramActivity implements View.OnClickListener {
 
     private Fragment[] fragments;
-    private FragmentManager fmanger;
+    private FragmentManager fragmentManager;
     private MQuery mq;
 
 
@@ -42,7 +42,7 @@ public class MallReturnActivity extends BaseFramActivity implements View.OnClick
 
     @Override
     public void initView() {
-        fmanger = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
 
         fragments = new Fragment[1];
         fragments[0] = new MallHotFragment();
@@ -50,7 +50,7 @@ public class MallReturnActivity extends BaseFramActivity implements View.OnClick
         bundle.putString("arg", "");
         fragments[0].setArguments(bundle);
 
-        FragmentTransaction ft = fmanger.beginTransaction();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.layout_fragm, fragments[0], "0");
         ft.show(fragments[0]);
 
